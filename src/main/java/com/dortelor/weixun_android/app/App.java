@@ -1,0 +1,25 @@
+package com.dortelor.weixun_android.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dortelor.weixun_android.utils.SPUtils;
+
+public class App extends Application {
+    /**
+     * Set at login when the server reports the Huawei build; kept in SP "isHuawwei".
+     */
+    public static boolean isHuawwei;
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        isHuawwei = SPUtils.getBooleanData("isHuawwei", false);
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
