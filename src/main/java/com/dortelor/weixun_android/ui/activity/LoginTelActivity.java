@@ -62,9 +62,9 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
     private UMShareAPI umShareAPI;
     /**
      * Set when WEIXIN authorization completes and passed to RegisterMobileActivity if the server
-     * reports no bound phone; stays null for phone-code logins.
+     * reports no bound phone, which sends it with the phone login to bind it; null otherwise.
      */
-    private String openid;
+    String openid;
     /**
      * Number used for code requests and login. Once it is non-empty it is never read from et_phone
      * again, so later edits to that field are not picked up.
@@ -264,9 +264,9 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
 
                 dialog.show();
 
-                // Phone login sends an empty openid and type "1"; the WEIXIN path sends an empty
-                // phone and code with type "2".
-                mPresenter.login(phoneNum, et_code.getText().toString().trim(), "", "1");
+                // Phone login sends type "1" with the openid to bind, if any; the WEIXIN path sends
+                // an empty phone and code with type "2".
+                mPresenter.login(phoneNum, et_code.getText().toString().trim(), openid, "1");
 
                 break;
             case R.id.iv_weixin:

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.KeyEvent;
@@ -76,6 +77,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     private Intent uploadService;
     private MainTabAdapter mTabAdapter;
     private Intent serviceForegroundIntent;
+    private AlarmReceiver alarmReceiver = new AlarmReceiver();
 
     @Override
     protected MainPresenter createPresenter() {
@@ -121,6 +123,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
 
         uploadService = new Intent(MainActivity.this, LLUploadService.class);
+        registerReceiver(alarmReceiver, new IntentFilter("LOCATION_CLOCK"));
 
 
         // This order fixes the page indexes used by moveToPage (0 to 2) and by sendAddress, which
@@ -257,6 +260,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         super.onDestroy();
         // A second unbind on the same Unbinder throws, so this must run once per bind.
         unbinder.unbind();
+        unregisterReceiver(alarmReceiver);
         // Stops the upload service started in permissonGranted; stopping a service that never
         // started has no effect.
         stopService(uploadService);
