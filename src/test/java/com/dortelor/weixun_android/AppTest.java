@@ -1,0 +1,97 @@
+package com.dortelor.weixun_android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dortelor.weixun_android.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StandInServer;
+
+/**
+ * Starts the stand-in server on a free port for each test, points the app at it with the server
+ * setting, and signs users in as the login screen would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StandInServer server;
+    protected String base;
+
+    @Before
+    public void startServer() {
+        server = new StandInServer();
+        base = "http://127.0.0.1:" + server.start(0) + "/";
+        System.setProperty("weixun.server", base);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("weixun.server");
+        server.stop();
+    }
+
+    /**
+     * Logs the mobile in with a fresh code (creating the user) and returns the login's data.
+     */
+    protected JsonObject login(String mobile) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(base + "api/app/checkCode/?mobile=" + mobile).build()).execute().close();
+        String body = "{\"username\":\"" + mobile + "\",\"checkCode\":\"" + server.codeFor(mobile) + "\",\"type\":\"1\"}";
+        String reply = client.newCall(new Request.Builder().url(base + "api/app/login/")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().body().string();
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /**
+     * Signs the app in as that mobile, storing what LoginTelActivity stores.
+     */
+    protected JsonObject signIn(String mobile) throws Exception {
+        JsonObject data = login(mobile);
+        SPUtils.setStringData("userId", data.get("userId").getAsString());
+        SPUtils.setStringData("token", data.get("token").getAsString());
+        SPUtils.setIntData("level", data.get("level").getAsInt());
+        SPUtils.setBooleanData("isLogin", true);
+        SPUtils.setStringData("userMobile", mobile);
+        SPUtils.setStringData("userName", data.get("userName").getAsString());
+        return data;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as requests answer on other threads.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
