@@ -2,6 +2,7 @@ package com.dortelor.weixun_android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.dortelor.weixun_android.utils.SPUtils;
@@ -12,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -68,6 +70,21 @@ public abstract class AppTest {
         SPUtils.setStringData("userMobile", mobile);
         SPUtils.setStringData("userName", data.get("userName").getAsString());
         return data;
+    }
+
+    /**
+     * Signs the app in as a member: the level is raised in the server this test started.
+     */
+    protected JsonObject signInMember(String mobile) throws Exception {
+        JsonObject data = signIn(mobile);
+        server.user(mobile).level = 2;
+        SPUtils.setIntData("level", 2);
+        return data;
+    }
+
+    protected static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dortelor.weixun_android.utils.SPUtils;
+import com.squareup.picasso.Picasso;
 
 public class App extends Application {
     /**
@@ -17,6 +18,8 @@ public class App extends Application {
         super.onCreate();
         context = this;
         isHuawwei = SPUtils.getBooleanData("isHuawwei", false);
+        // Picasso.get() takes its Context from here, not from a merged library manifest.
+        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
     }
 
     public static Context getContext() {
