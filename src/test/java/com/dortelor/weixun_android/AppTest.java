@@ -42,6 +42,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Runs what the test left queued, such as the end of ButterKnife's click debouncing,
+        // which would otherwise keep ignoring clicks in the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("weixun.server");
         server.stop();
     }

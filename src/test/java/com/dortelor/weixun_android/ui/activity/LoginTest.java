@@ -19,7 +19,6 @@ import com.dortelor.weixun_android.utils.FinalString;
 import com.dortelor.weixun_android.utils.SPUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,14 +35,6 @@ public class LoginTest extends AppTest {
     @Before
     public void grantLocationAsked() {
         grantLocation();
-    }
-
-    /**
-     * Lets ButterKnife's click debouncing end before the next test drops the queue.
-     */
-    @After
-    public void idleClicks() {
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

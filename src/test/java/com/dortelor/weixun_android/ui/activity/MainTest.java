@@ -11,22 +11,12 @@ import com.dortelor.weixun_android.AppTest;
 import com.dortelor.weixun_android.R;
 import com.dortelor.weixun_android.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
 public class MainTest extends AppTest {
-
-    /**
-     * Lets ButterKnife's click debouncing end before the next test drops the queue.
-     */
-    @After
-    public void idleClicks() {
-        ShadowLooper.idleMainLooper();
-    }
 
     private MainActivity startMain() throws Exception {
         grantLocation();

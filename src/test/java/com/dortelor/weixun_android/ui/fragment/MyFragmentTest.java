@@ -23,7 +23,6 @@ import com.dortelor.weixun_android.ui.activity.UserInfoActivity;
 import com.dortelor.weixun_android.utils.FinalString;
 import com.dortelor.weixun_android.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -33,14 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayInputStream;
 
 public class MyFragmentTest extends AppTest {
-
-    /**
-     * Lets ButterKnife's click debouncing end before the next test drops the queue.
-     */
-    @After
-    public void idleClicks() {
-        ShadowLooper.idleMainLooper();
-    }
 
     private MainActivity main;
 
