@@ -18,8 +18,12 @@ public class App extends Application {
         super.onCreate();
         context = this;
         isHuawwei = SPUtils.getBooleanData("isHuawwei", false);
-        // Picasso.get() takes its Context from here, not from a merged library manifest.
-        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        // Picasso.get() takes its Context from here, not from a merged library manifest. A host
+        // that creates the Application again in the same process (the tests) keeps the first one.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+        }
     }
 
     public static Context getContext() {

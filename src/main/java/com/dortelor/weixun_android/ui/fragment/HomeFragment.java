@@ -220,8 +220,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         if (isRefresh) {
             isRefresh = false;
             dataBeans.clear();
-            // Restores the self row first so it stays at the top after the reload.
-            dataBeans.add(0,selfLocationBean);
+            // Restores the self row first, once the map page has given one, so it stays at the
+            // top after the reload.
+            if (selfLocationBean != null) {
+                dataBeans.add(0,selfLocationBean);
+            }
         }
         // Without a refresh the new rows are appended after whatever is already shown, including
         // the self row.
