@@ -20,9 +20,11 @@ import com.dortelor.weixun_android.adapter.CarePersonAdapter;
 import com.dortelor.weixun_android.api.ApiRetrofit;
 import com.dortelor.weixun_android.api.ApiService;
 import com.dortelor.weixun_android.ui.activity.AddFriendsActivity;
+import com.dortelor.weixun_android.ui.activity.ContactsActivity;
 import com.dortelor.weixun_android.ui.activity.LoginTelActivity;
 import com.dortelor.weixun_android.ui.activity.MainActivity;
 import com.dortelor.weixun_android.ui.activity.MemberActivity;
+import com.dortelor.weixun_android.ui.activity.MessageActivity;
 import com.dortelor.weixun_android.ui.activity.MyHistoryLocationActivity;
 import com.dortelor.weixun_android.utils.SPUtils;
 import com.google.gson.JsonObject;
@@ -56,18 +58,18 @@ public class CarePeopleTest extends AppTest {
         return RequestBody.create(MediaType.parse("application/json"), text);
     }
 
-    private static HomeFragment home(MainActivity main) {
+    static HomeFragment home(MainActivity main) {
         return (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof HomeFragment).findFirst().get();
     }
 
-    private static View row(HomeFragment home, int position) {
+    static View row(HomeFragment home, int position) {
         CarePersonAdapter adapter = (CarePersonAdapter) home.rv_home.getAdapter();
         waitFor(() -> adapter.getData().size() > position && home.rv_home.findViewHolderForAdapterPosition(position) != null);
         return home.rv_home.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
@@ -113,6 +115,11 @@ public class CarePeopleTest extends AppTest {
         Intent history = shadowOf(main).getNextStartedActivity();
         assertEquals(MyHistoryLocationActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(b.get("userId").getAsString(), history.getStringExtra("userId"));
+        HomeFragment home = home(main);
+        home.right_text.performClick();
+        assertEquals(MessageActivity.class.getName(), started(main));
+        home.fb_home.performClick();
+        assertEquals(ContactsActivity.class.getName(), started(main));
     }
 
     @Test
@@ -132,7 +139,8 @@ public class CarePeopleTest extends AppTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         phone.setText("13900000009");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("他还未注册，去微信分享给他", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        TextView invite = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("他还未注册，去微信分享给他", invite.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         phone.setText("13800000002");
         View addButton = addFriends.findViewById(R.id.tv_add_care_little);
