@@ -17,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Presenter that loads the signed-in user's location history for a time range.
+ * Presenter that loads a user's location history for a time range.
  */
 public class MyLocationPresenter extends BasePresenter<MyLocationView> {
     public MyLocationPresenter(MyLocationView mView) {
@@ -26,15 +26,14 @@ public class MyLocationPresenter extends BasePresenter<MyLocationView> {
 
 
     /**
-     * The date argument is not sent; only day_begin and day_end bound the query.
+     * Asks for the track of the given user between day_begin and day_end.
      */
-    public void getLocationList(String date, String day_begin, String day_end) {
+    public void getLocationList(String userId, String day_begin, String day_end) {
 
 
         Map<String, Object> map = new HashMap<>();
 
-        // userId comes from preferences and falls back to an empty string when it is not stored.
-        map.put("userId", SPUtils.getStringData("userId", ""));
+        map.put("userId", userId);
         map.put("startTime", day_begin);
         map.put("endTime", day_end);
 
