@@ -297,6 +297,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public void onGetAddressSuc(HtmlAddressBean data, String type) {
-
+        // Kept under its code ("study", "setting") for the screens that open it.
+        if (!data.data.isEmpty())
+            com.dortelor.weixun_android.utils.SPUtils.setStringData(type, data.data.get(0).url);
     }
 }

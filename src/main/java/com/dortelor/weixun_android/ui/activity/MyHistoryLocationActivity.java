@@ -496,6 +496,9 @@ public class MyHistoryLocationActivity extends BaseActivity<MyLocationPresenter>
     }
 
     private void toHelpPage(){
-
+        Intent intent = new Intent(this, ShareNewsWebActivity.class);
+        intent.putExtra("webTitle", "教程");
+        intent.putExtra("adurl", SPUtils.getStringData("study", ""));
+        startActivity(intent);
     }
 }
