@@ -31,6 +31,7 @@ import com.google.gson.JsonParser;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,10 +58,15 @@ public class LocationTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 
-    @After
-    public void forgetPicasso() {
-        // App sets Picasso's one instance; each test starts a new App in the same class loader
+    /** App sets Picasso's one instance, and each test starts a new App in the same class loader. */
+    @BeforeClass
+    public static void forgetPicasso() {
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+    }
+
+    @After
+    public void forgetPicassoAgain() {
+        forgetPicasso();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.dortelor.weixun_android.utils.SPUtils;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,10 +32,15 @@ public class WeiXunFragmentTest extends AppTest {
 
     private final LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 
-    @After
-    public void forgetPicasso() {
-        // App sets Picasso's one instance; each test starts a new App in the same class loader
+    /** App sets Picasso's one instance, and each test starts a new App in the same class loader. */
+    @BeforeClass
+    public static void forgetPicasso() {
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+    }
+
+    @After
+    public void forgetPicassoAgain() {
+        forgetPicasso();
     }
 
     @Test
