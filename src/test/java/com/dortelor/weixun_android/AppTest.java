@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.dortelor.weixun_android.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +47,8 @@ public abstract class AppTest {
         // Runs what the test left queued, such as the end of ButterKnife's click debouncing,
         // which would otherwise keep ignoring clicks in the next test.
         shadowOf(Looper.getMainLooper()).idle();
+        // App sets Picasso's one instance, and the next test makes a new App in this class loader.
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         System.clearProperty("weixun.server");
         server.stop();
     }

@@ -18,12 +18,8 @@ public class App extends Application {
         super.onCreate();
         context = this;
         isHuawwei = SPUtils.getBooleanData("isHuawwei", false);
-        // Picasso.get() takes its Context from here, not from a merged library manifest. A host
-        // that makes a new App in the same process (each Robolectric test) finds it already set.
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
-        } catch (IllegalStateException alreadySet) {
-        }
+        // Picasso.get() takes its Context from here, not from a merged library manifest.
+        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
     }
 
     public static Context getContext() {

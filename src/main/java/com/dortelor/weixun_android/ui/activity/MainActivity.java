@@ -43,6 +43,7 @@ import com.dortelor.weixun_android.ui.fragment.HomeFragment;
 import com.dortelor.weixun_android.ui.fragment.MyFragment;
 import com.dortelor.weixun_android.ui.fragment.WeiXunFragment;
 import com.dortelor.weixun_android.utils.LogUtil;
+import com.dortelor.weixun_android.utils.SPUtils;
 import com.dortelor.weixun_android.utils.ScreenUtils;
 import com.dortelor.weixun_android.view.MainView;
 
@@ -299,6 +300,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void onGetAddressSuc(HtmlAddressBean data, String type) {
         // Kept under its code ("study", "setting") for the screens that open it.
         if (!data.data.isEmpty())
-            com.dortelor.weixun_android.utils.SPUtils.setStringData(type, data.data.get(0).url);
+            SPUtils.setStringData(type, data.data.get(0).url);
     }
 }

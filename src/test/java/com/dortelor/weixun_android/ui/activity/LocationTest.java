@@ -28,10 +28,7 @@ import com.dortelor.weixun_android.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.picasso.Picasso;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,17 +54,6 @@ public class LocationTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-
-    /** App sets Picasso's one instance, and each test starts a new App in the same class loader. */
-    @BeforeClass
-    public static void forgetPicasso() {
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
-    }
-
-    @After
-    public void forgetPicassoAgain() {
-        forgetPicasso();
-    }
 
     @Test
     public void uploadSendsAFixWithItsAddressUntilTheMainScreenCloses() throws Exception {

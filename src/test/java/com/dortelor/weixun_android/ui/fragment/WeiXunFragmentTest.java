@@ -14,16 +14,12 @@ import com.dortelor.weixun_android.Entity.CarePersonBean;
 import com.dortelor.weixun_android.ui.activity.MainActivity;
 import com.dortelor.weixun_android.utils.DateUtils;
 import com.dortelor.weixun_android.utils.SPUtils;
-import com.squareup.picasso.Picasso;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowGeocoder;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -31,17 +27,6 @@ import java.util.Locale;
 public class WeiXunFragmentTest extends AppTest {
 
     private final LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-
-    /** App sets Picasso's one instance, and each test starts a new App in the same class loader. */
-    @BeforeClass
-    public static void forgetPicasso() {
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
-    }
-
-    @After
-    public void forgetPicassoAgain() {
-        forgetPicasso();
-    }
 
     @Test
     public void aFixMovesTheMapAndNamesThePlaceOnTheMapAndTheCareList() throws Exception {
