@@ -18,8 +18,12 @@ public class App extends Application {
         super.onCreate();
         context = this;
         isHuawwei = SPUtils.getBooleanData("isHuawwei", false);
-        // Picasso.get() takes its Context from here, not from a merged library manifest.
-        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        // Picasso.get() takes its Context from here, not from a merged library manifest. A host
+        // that makes the Application again in one process (the tests) finds it already set.
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+        }
     }
 
     public static Context getContext() {
