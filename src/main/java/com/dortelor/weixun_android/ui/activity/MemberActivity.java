@@ -225,12 +225,12 @@ public class MemberActivity extends BaseActivity<MemberPresenter> implements Vie
                 switch (type) {
                     case 0:
                         //微信支付
-                        dialog.show();
+                        MemberActivity.this.dialog.show();
                         mPresenter.generationWXOrder(price, 2, SPUtils.getStringData("userId", ""), taocanId, days);
                         break;
                     case 1:
                         //支付宝支付
-                        dialog.show();
+                        MemberActivity.this.dialog.show();
                         mPresenter.generationZFBOrder(price, 2, SPUtils.getStringData("userId", ""), taocanId, days);
                         break;
                 }
