@@ -33,8 +33,7 @@ public class NewsLocationResultActivity extends BaseActivity<EmptyPresenter> imp
         im_return.setVisibility(View.VISIBLE);
         tv_activity_title.setText("定位结果");
 
-        // The latitude and longitude extras are read but not shown; only "address" reaches the
-        // screen.
+        // The address is shown with its point, the latitude and longitude extras.
         Intent intent = getIntent();
         String lat=intent.getStringExtra("latitude");
         String lng=intent.getStringExtra("longitude");
@@ -43,7 +42,7 @@ public class NewsLocationResultActivity extends BaseActivity<EmptyPresenter> imp
         // A missing or empty address falls back to a fixed placeholder text, so the view never
         // stays blank.
         if (address!=null&&!address.equals("")){
-            tv_location.setText(address);
+            tv_location.setText(address + "\n" + lat + ", " + lng);
         }else{
             tv_location.setText("暂无定位结果");
         }

@@ -149,7 +149,7 @@ public class NewsTest extends AppTest {
         signIn("13800000044");
         Intent found = new Intent(RuntimeEnvironment.getApplication(), NewsLocationResultActivity.class)
                 .putExtra("address", "北京市东城区").putExtra("latitude", "39.9").putExtra("longitude", "116.4");
-        assertEquals("北京市东城区", text(Robolectric.buildActivity(NewsLocationResultActivity.class, found).setup().get(), R.id.tv_location));
+        assertEquals("北京市东城区\n39.9, 116.4", text(Robolectric.buildActivity(NewsLocationResultActivity.class, found).setup().get(), R.id.tv_location));
         assertEquals("暂无定位结果", text(Robolectric.buildActivity(NewsLocationResultActivity.class).setup().get(), R.id.tv_location));
 
         Intent link = new Intent().putExtra("adurl", base + "news/n1001");
