@@ -63,7 +63,7 @@ public class StandInServer {
     private static class Msg { int id, type, originId, targetId, careId, readStatus; String title, content, createTime; }
     private static class Point { int id, userId; String longitude, latitude, address, createTime; }
     private static class Contact { int id, userId, careId; String mobile; }
-    private static class Order { int userId, setId, days, channel; double amount; boolean paid; String orderNum, createTime; }
+    private static class Order { int userId, setId, days, channel; double amount; String orderNum, createTime; }
 
     /** A shared picture or news link, with the place recorded when its page is opened. */
     private static class Share {
@@ -413,7 +413,6 @@ public class StandInServer {
         order.days = meal.get("days").getAsInt();
         order.amount = price;
         order.channel = channel;
-        order.paid = false;
         order.createTime = now();
         orders.add(order);
         JsonObject reply = o("code", 1, "msg", "下单成功", "orderNum", order.orderNum);
