@@ -303,6 +303,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter> implements Vie
      */
     private void weixinPay(GenerationWxOrderBean.DataBean dataBean, String orderNo) {
         mOrderNum = orderNo;
+        if (weChatUtils != null) weChatUtils.onDestory();
         weChatUtils = new WeChatUtils();
         final IWXAPI iwxapi = weChatUtils.regToWx(this, new WeChatUtils.OnResponseListener() {
             @Override

@@ -123,8 +123,13 @@ public class MemberTest extends AppTest {
     @Test
     public void weChatPayResultReachesTheMemberScreen() throws Exception {
         MemberActivity activity = open();
-        tap(buy(activity).findViewById(R.id.tv_wx_pay));
-        waitForToast("没有安装微信，请先安装微信");
+        // Two tries on one screen: each answer below still gives one toast.
+        for (int tries = 1; tries <= 2; tries++) {
+            tap(buy(activity).findViewById(R.id.tv_wx_pay));
+            int toasts = tries;
+            waitFor(() -> ShadowToast.shownToastCount() == toasts);
+        }
+        assertEquals("没有安装微信，请先安装微信", ShadowToast.getTextOfLatestToast());
 
         SPUtils.setStringData("endTime", "stale");
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, payAnswer(BaseResp.ErrCode.ERR_OK)).setup().get();
@@ -137,5 +142,6 @@ public class MemberTest extends AppTest {
         waitForToast("用户已取消操作");
         Robolectric.buildActivity(WXPayEntryActivity.class, payAnswer(BaseResp.ErrCode.ERR_COMM)).setup();
         waitForToast("支付失败");
+        assertEquals(5, ShadowToast.shownToastCount());
     }
 }
