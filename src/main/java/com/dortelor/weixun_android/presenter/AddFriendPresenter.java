@@ -232,10 +232,9 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
                         mView.callHelpSuc();
                     }
 
-                    // Unlike the other calls, a failure here does not notify the view; it only
-                    // shows a toast.
                     @Override
                     public void onError(Throwable e) {
+                        mView.onError();
                         UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
                     }
 

@@ -1,6 +1,7 @@
 package com.dortelor.weixun_android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,7 @@ public class ContactsTest extends AppTest {
         waitForToast("暂无数据");
         contacts.fb_home.performClick();
         waitForToast("请先添加紧急联系人");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         saveContacts(me, "13800000002", "13900000009");
         contacts.fb_home.performClick();
