@@ -29,8 +29,8 @@ public class PicShareResultActivity extends BaseActivity<EmptyPresenter> impleme
         ((TextView) findViewById(R.id.tv_pic_name)).setText(bean.nickName);
         ((TextView) findViewById(R.id.tv_pic_msg)).setText(bean.remark == null ? "" : bean.remark.toString());
         ((TextView) findViewById(R.id.tv_newstime)).setText(bean.createTime);
-        ((TextView) findViewById(R.id.tv_location)).setText(TextUtils.isEmpty(bean.address)
-                ? "暂无定位结果" : bean.address + "\n" + bean.latitude + ", " + bean.longitude);
+        ((TextView) findViewById(R.id.tv_location)).setText(TextUtils.isEmpty(bean.latitude) ? "暂无定位结果"
+                : (TextUtils.isEmpty(bean.address) ? "" : bean.address + "\n") + bean.latitude + ", " + bean.longitude);
     }
 
     @Override

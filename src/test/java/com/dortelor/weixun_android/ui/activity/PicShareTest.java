@@ -96,16 +96,25 @@ public class PicShareTest extends AppTest {
         assertTrue(text(activity, R.id.tv_newstime).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         waitForPicture(activity.findViewById(R.id.iv_news_pic));
 
-        // A friend opens the shared page, which reports where they are.
-        new OkHttpClient().newCall(new Request.Builder().url(base + "share/pic/" + adapter(activity).getData().get(0).id
-                + "?longitude=116.4&latitude=39.9&address=北京市东城区").build()).execute().close();
-        activity = list();
-        activity.rv_home.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = shadowOf(activity).getNextStartedActivity();
-        PicShareResultActivity result = Robolectric.buildActivity(PicShareResultActivity.class, open).setup().get();
+        String page = base + "share/pic/" + adapter(activity).getData().get(0).id + "?longitude=116.4&latitude=39.9&address=";
+        PicShareResultActivity result = result(activity);
         assertEquals("公园", text(result, R.id.tv_pic_name));
         assertEquals("来这里找我", text(result, R.id.tv_pic_msg));
-        assertEquals("北京市东城区\n39.9, 116.4", text(result, R.id.tv_location));
+        assertEquals("暂无定位结果", text(result, R.id.tv_location));
         waitForPicture(result.findViewById(R.id.iv_pic_share));
+
+        // A friend opens the shared page, which reports where they are, as the page itself does
+        // without an address, then with one.
+        new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().close();
+        assertEquals("39.9, 116.4", text(result(list()), R.id.tv_location));
+        new OkHttpClient().newCall(new Request.Builder().url(page + "北京市东城区").build()).execute().close();
+        assertEquals("北京市东城区\n39.9, 116.4", text(result(list()), R.id.tv_location));
+    }
+
+    /** Taps the list's share and opens the result screen it starts. */
+    private static PicShareResultActivity result(PicShareActivity activity) {
+        activity.rv_home.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(PicShareResultActivity.class, open).setup().get();
     }
 }
