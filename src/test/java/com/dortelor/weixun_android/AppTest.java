@@ -89,9 +89,13 @@ public abstract class AppTest {
         return data;
     }
 
+    /**
+     * Grants what a user can grant with the screens' request on Android 11 and later, where
+     * background location can't be asked for together with coarse and fine.
+     */
     protected static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /**

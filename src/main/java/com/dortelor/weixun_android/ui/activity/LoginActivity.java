@@ -56,9 +56,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                         msgDialog.dismiss();
                     }
                 }).create();
-        // ACCESS_BACKGROUND_LOCATION is only requested on Android O and newer. The subscriber
+        // ACCESS_BACKGROUND_LOCATION is requested with the others only on Android Q: it does not
+        // exist before, and from R on it can't be asked for together with them. The subscriber
         // receives true only if every listed permission is granted.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(aBoolean -> {
                 if (aBoolean) {
                     permissonGranted();

@@ -83,9 +83,10 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
         }
 
 
-        // From Android O the background-location permission is requested as well; the callback
-        // receives one combined result, so any single denial shows the failure toast.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // On Android Q the background-location permission is requested as well (it does not exist
+        // before, and from R on it can't be asked for with the others); the callback receives one
+        // combined result, so any single denial shows the failure toast.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
 
             rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(b -> {

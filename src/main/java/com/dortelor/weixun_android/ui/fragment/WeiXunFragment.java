@@ -130,8 +130,9 @@ public class WeiXunFragment extends BaseFragment {
             // Type 0 means a granted request starts location; the track button sets type 1 so the
             // same callback opens the history screen instead.
             permissonType = 0;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//申请后台权限和前台权限
-                // From API 26 background location is requested along with coarse and fine; the
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {//申请后台权限和前台权限
+                // On API 29 background location is requested along with coarse and fine (it does
+                // not exist before, and from API 30 it can't be asked for with them); the
                 // callback gets true only when every listed permission is granted.
                 rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION,
@@ -214,7 +215,7 @@ public class WeiXunFragment extends BaseFragment {
                 // Set before the request so the grant callback opens the history screen rather
                 // than starting location.
                 permissonType = 1;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//申请后台权限和前台权限
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {//申请后台权限和前台权限
                     rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION)

@@ -107,6 +107,8 @@ public class LoginTest extends AppTest {
     public void phoneAndCodeLogIn() {
         SPUtils.setBooleanData("isXieyiYes", true);
         LoginTelActivity activity = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
+        // location is granted, so nothing more is asked of the system
+        assertNull(shadowOf(activity).getLastRequestedPermission());
         activity.et_phone.setText("13800000001");
         activity.findViewById(R.id.tv_timer).performClick();
         waitForToast("发送成功");

@@ -10,8 +10,10 @@ import android.location.LocationManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dortelor.weixun_android.AppTest;
+import com.dortelor.weixun_android.R;
 import com.dortelor.weixun_android.Entity.CarePersonBean;
 import com.dortelor.weixun_android.ui.activity.MainActivity;
+import com.dortelor.weixun_android.ui.activity.MyHistoryLocationActivity;
 import com.dortelor.weixun_android.utils.DateUtils;
 import com.dortelor.weixun_android.utils.SPUtils;
 
@@ -63,6 +65,9 @@ public class WeiXunFragmentTest extends AppTest {
         CarePersonBean.DataBean self = (CarePersonBean.DataBean) ((BaseQuickAdapter<?, ?>) home.rv_home.getAdapter()).getData().get(0);
         assertEquals("我自己", self.userName);
         assertEquals(place, self.address);
+
+        page.getView().findViewById(R.id.bt_guiji).performClick();
+        assertEquals(MyHistoryLocationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
