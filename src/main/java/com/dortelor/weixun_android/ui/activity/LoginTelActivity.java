@@ -66,8 +66,8 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
      */
     String openid;
     /**
-     * Number used for code requests and login. Once it is non-empty it is never read from et_phone
-     * again, so later edits to that field are not picked up.
+     * Number used for code requests and login, read from et_phone on each tap, so a corrected
+     * number is the one used.
      */
     private String phoneNum;
 
@@ -225,11 +225,8 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
         switch (v.getId()) {
 
             case R.id.tv_timer:
-                // Falls back to the typed number only if none was kept from the intent or from an
-                // earlier tap.
-                if (phoneNum == null || phoneNum.equals("")) {
-                    phoneNum = et_phone.getText().toString().trim();
-                }
+                // The field also holds a number passed in the intent.
+                phoneNum = et_phone.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNum)) {
                     UIUtils.showToast("请输入手机号码");
                     return;
@@ -251,9 +248,7 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
                     return;
                 }
 
-                if (phoneNum == null || phoneNum.equals("")) {
-                    phoneNum = et_phone.getText().toString().trim();
-                }
+                phoneNum = et_phone.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNum)) {
                     UIUtils.showToast("请输入手机号码");
                     return;

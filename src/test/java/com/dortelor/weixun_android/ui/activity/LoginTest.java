@@ -109,18 +109,24 @@ public class LoginTest extends AppTest {
         LoginTelActivity activity = Robolectric.buildActivity(LoginTelActivity.class).setup().get();
         // location is granted, so nothing more is asked of the system
         assertNull(shadowOf(activity).getLastRequestedPermission());
-        activity.et_phone.setText("13800000001");
+        activity.et_phone.setText("13800000009");
         activity.findViewById(R.id.tv_timer).performClick();
         waitForToast("发送成功");
         assertFalse(activity.tv_timer.isEnabled());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.tv_timer.getText().toString().endsWith("后重新获取"));
+        // the number is corrected once the countdown is over, and the code asked for it
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        activity.et_phone.setText("13800000001");
+        activity.findViewById(R.id.tv_timer).performClick();
+        waitFor(() -> server.codeFor("13800000001") != null);
         activity.et_code.setText(server.codeFor("13800000001"));
         activity.findViewById(R.id.tv_phone_login).performClick();
         waitFor(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, SPUtils.getIntData("level", 0));
+        assertEquals(server.user("13800000001").userId + "", SPUtils.getStringData("userId", ""));
         assertTrue(SPUtils.getAccToken().length() > 0);
     }
 
