@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap map SDK's LatLngBounds (the real SDK needs native libraries): the box
- * between two corners.
+ * between two corners, or the smallest box that a Builder's points fit in.
  */
 package com.amap.api.maps.model;
 
@@ -14,8 +14,29 @@ public class LatLngBounds {
         this.northeast = northeast;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public LatLng getCenter() {
         return new LatLng((southwest.latitude + northeast.latitude) / 2,
                 (southwest.longitude + northeast.longitude) / 2);
+    }
+
+    public static final class Builder {
+        private double south = Double.MAX_VALUE, west = Double.MAX_VALUE;
+        private double north = -Double.MAX_VALUE, east = -Double.MAX_VALUE;
+
+        public Builder include(LatLng point) {
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
+            return this;
+        }
+
+        public LatLngBounds build() {
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+        }
     }
 }

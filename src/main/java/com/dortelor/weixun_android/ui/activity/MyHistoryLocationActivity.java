@@ -471,9 +471,10 @@ public class MyHistoryLocationActivity extends BaseActivity<MyLocationPresenter>
             msgDialog.show();
             return;
         }
-        // The bounds run from the first point to the second-to-last point. For 5 points, that is
-        // index 0 to index 3.
-        LatLngBounds latLngBounds=new LatLngBounds(latLngs.get(0),latLngs.get(latLngs.size()-2));
+        // The bounds take in every point of the track, in whatever direction it runs.
+        LatLngBounds.Builder boundsBuilder=LatLngBounds.builder();
+        for (LatLng point : latLngs) boundsBuilder.include(point);
+        LatLngBounds latLngBounds=boundsBuilder.build();
         aMap.animateCamera(CameraUpdateFactory
                 .newLatLngBounds(latLngBounds,50));
         //设置初始点

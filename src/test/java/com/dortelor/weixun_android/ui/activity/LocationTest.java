@@ -121,8 +121,9 @@ public class LocationTest extends AppTest {
         assertEquals(3, map.getPolylines().get(0).getPoints().size());
         assertEquals(30.10, map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(30.30, map.getMapScreenMarkers().get(1).getPosition().latitude, 1e-9);
-        // the replay walks the track to its end
+        // the replay shows the whole track and walks it to its end
         history.findViewById(R.id.bt_guiji).performClick();
+        assertEquals(30.20, map.getCameraPosition().target.latitude, 1e-9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
         assertEquals(30.30, map.getMapScreenMarkers().get(2).getPosition().latitude, 1e-9);
 
