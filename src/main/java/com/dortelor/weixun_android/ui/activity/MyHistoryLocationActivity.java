@@ -428,6 +428,7 @@ public class MyHistoryLocationActivity extends BaseActivity<MyLocationPresenter>
             // initData just draws the track.
             if (isChooseTime){
                 isChooseTime=false;
+                isMove=true;
                 moveTarget();
             }
         }else{

@@ -142,6 +142,10 @@ public class LocationTest extends AppTest {
         // drawn again, and the replay starts on its own
         waitFor(() -> map.getPolylines().size() == 1 && map.getMapScreenMarkers().size() == 3);
         assertEquals(3, map.getPolylines().get(0).getPoints().size());
+        // and the button stops it
+        shadowOf(Looper.getMainLooper()).idle();
+        history.findViewById(R.id.bt_guiji).performClick();
+        assertEquals(2, map.getMapScreenMarkers().size());
 
         // the signed-in carer has no track of their own: the no-data dialog leads to the tutorial
         MyHistoryLocationActivity own = Robolectric.buildActivity(MyHistoryLocationActivity.class).setup().get();
