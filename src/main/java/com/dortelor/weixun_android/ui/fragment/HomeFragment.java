@@ -142,11 +142,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Only records the person and row; nothing is removed until the dialog is
-                // confirmed and the presenter reports success.
+                // confirmed and the presenter reports success. Consumed, so no item click follows.
                 deletUserId = mAdapter.getData().get(position).userId;
                 deletePosition = position;
                 deleteDialog.show();
-                return false;
+                return true;
             }
         });
         // Built at the end of initView, before any long press can happen, so the listener above

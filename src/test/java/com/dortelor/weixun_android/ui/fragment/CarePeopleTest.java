@@ -161,7 +161,8 @@ public class CarePeopleTest extends AppTest {
         care(a, "13800000002", login("13800000002"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = home(main);
-        row(home, 0).performLongClick();
+        // the long press is taken whole: no tap follows it to the history screen
+        assertTrue(row(home, 0).performLongClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
         assertEquals(0, ((CarePersonAdapter) home.rv_home.getAdapter()).getData().size());
