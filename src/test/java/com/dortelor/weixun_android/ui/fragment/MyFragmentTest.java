@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +20,7 @@ import com.dortelor.weixun_android.ui.activity.LoginTest;
 import com.dortelor.weixun_android.ui.activity.MainActivity;
 import com.dortelor.weixun_android.ui.activity.MemberActivity;
 import com.dortelor.weixun_android.ui.activity.MyHistoryLocationActivity;
+import com.dortelor.weixun_android.ui.activity.PicShareActivity;
 import com.dortelor.weixun_android.ui.activity.SettingActivity;
 import com.dortelor.weixun_android.ui.activity.UserInfoActivity;
 import com.dortelor.weixun_android.utils.FinalString;
@@ -36,8 +39,12 @@ public class MyFragmentTest extends AppTest {
     private MainActivity main;
 
     private MyFragment openProfile(String mobile) throws Exception {
-        grantLocation();
         signIn(mobile);
+        return profile();
+    }
+
+    private MyFragment profile() {
+        grantLocation();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.moveToPage(2);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -63,6 +70,17 @@ public class MyFragmentTest extends AppTest {
         assertEquals(MyHistoryLocationActivity.class.getName(), tap(fragment, R.id.tv_my_guiji).getComponent().getClassName());
         tap(fragment, R.id.tv_my_care);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
+    }
+
+    @Test
+    public void memberOpensPictureSharesFromTheProfileList() throws Exception {
+        signInMember("13800000025");
+        MyFragment fragment = profile();
+        waitFor(() -> fragment.rv_my_location_type.findViewHolderForAdapterPosition(0) != null);
+        View card = fragment.rv_my_location_type.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("照片定位", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        card.performClick();
+        assertEquals(PicShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
