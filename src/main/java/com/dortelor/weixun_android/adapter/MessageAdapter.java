@@ -44,10 +44,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.DataBean, BaseV
                 helper.setText(R.id.tv_tel, ToolsUtils.phoneNumEncryption(item.targetMobile));
                 helper.getView(R.id.tv_deal_msg).setVisibility(View.VISIBLE);
 
-                // Skipping the load on empty URLs leaves whatever image a recycled row showed.
-                if (item.targetPic != null && !item.targetPic.equals("")) {
-                    ImageUtils.loadRound(getContext(), item.targetPic, helper.getView(R.id.iv_user_head));
-                }
+                // An empty URL loads the default head, replacing what a recycled row showed.
+                ImageUtils.loadRound(getContext(), item.targetPic, helper.getView(R.id.iv_user_head));
 
                 if (item.readStatus == 1) {
                     //不可点击
@@ -64,9 +62,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.DataBean, BaseV
                 }
 
             } else if (userId == item.targetId) {
-                if (item.originPic != null && !item.originPic.equals("")) {
-                    ImageUtils.loadRound(getContext(), item.originPic, helper.getView(R.id.iv_user_head));
-                }
+                ImageUtils.loadRound(getContext(), item.originPic, helper.getView(R.id.iv_user_head));
                 helper.setText(R.id.tv_tel, ToolsUtils.phoneNumEncryption(item.originMobile));
                 helper.getView(R.id.tv_deal_msg).setVisibility(View.VISIBLE);
 

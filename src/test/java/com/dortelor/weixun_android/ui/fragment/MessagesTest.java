@@ -1,13 +1,19 @@
 package com.dortelor.weixun_android.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dortelor.weixun_android.AppTest;
 import com.dortelor.weixun_android.R;
 import com.dortelor.weixun_android.adapter.MessageAdapter;
@@ -22,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * A (13800000001) has asked to care for B (13800000002).
@@ -66,6 +74,15 @@ public class MessagesTest extends AppTest {
         MessageFragment sent = requests();
         assertEquals("138****0002", ((TextView) firstRow(sent).findViewById(R.id.tv_tel)).getText().toString());
         assertEquals("等待验证", button(sent));
+        // a row that showed another user's picture shows the default head for B, who has none
+        ImageView head = firstRow(sent).findViewById(R.id.iv_user_head);
+        head.setImageDrawable(new ColorDrawable(Color.RED));
+        MessageAdapter adapter = (MessageAdapter) sent.rv_list.getAdapter();
+        adapter.onBindViewHolder((BaseViewHolder) sent.rv_list.findViewHolderForAdapterPosition(0), 0);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !(head.getDrawable() instanceof ColorDrawable);
+        });
 
         signIn("13800000002");
         MessageFragment received = requests();
