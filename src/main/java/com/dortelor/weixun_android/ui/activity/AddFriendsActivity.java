@@ -85,7 +85,7 @@ public class AddFriendsActivity extends BaseActivity<AddFriendPresenter> impleme
         shareDialog.setCanceledOnTouchOutside(false);
 
         // register() here is paired with unregister() in onDestroy; the listener reports a
-        // cancelled share with the same "done" toast as a success.
+        // cancelled share with its own toast.
         weChatU = new WeChatU(this);
         weChatU.register();
         weChatU.setListener(new WeChatU.OnResponseListener() {
@@ -96,7 +96,7 @@ public class AddFriendsActivity extends BaseActivity<AddFriendPresenter> impleme
 
             @Override
             public void onCancel() {
-                UIUtils.showToast("分享完成");
+                UIUtils.showToast("分享取消");
 
             }
 

@@ -140,7 +140,7 @@ public class CreateNewsShareActivity extends BaseActivity<SharePresenter> implem
 
             @Override
             public void onCancel() {
-                UIUtils.showToast("分享完成");
+                UIUtils.showToast("分享取消");
             }
 
             @Override

@@ -66,7 +66,7 @@ public class NewsShare2Activity extends BaseActivity<SharePresenter> implements 
 
             @Override
             public void onCancel() {
-                UIUtils.showToast("分享完成");
+                UIUtils.showToast("分享取消");
             }
 
             @Override
