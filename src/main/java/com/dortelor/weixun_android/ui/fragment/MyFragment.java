@@ -222,7 +222,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IWXAPIEvent
     @Override
     public void onResume() {
         super.onResume();
-        tv_name.setText(SPUtils.getStringData("userName", ""));
+        tv_name.setText(SPUtils.getStringData("userName", "暂无昵称"));
         // A level of 1 or less, including the default 0 when none is stored, shows the unlock
         // prompt; for example level 2 with App.isHuawwei hides tv_youhui, and level 2 otherwise
         // shows renew with the label plus endTime, which is just the label when endTime is
@@ -334,7 +334,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IWXAPIEvent
      */
     @Override
     public void getUserInfoSuc() {
-        tv_name.setText(SPUtils.getStringData("userName", ""));
+        tv_name.setText(SPUtils.getStringData("userName", "暂无昵称"));
         if (SPUtils.getIntData("level", 0) <= 1) {
             tv_youhui.setText("立即解锁");
             tv_super_huiyuan.setText("超级会员特权");
