@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
     @Override
     public void onLoginSuc(LoginBean loginBean) {
         // Any exception while reading loginBean, such as a null data field, is caught. The user
-        // then stays on this screen and nothing is saved after that point.
+        // is told the login failed and stays on this screen; nothing is saved after that point.
         try {
             dialog.close();
             SPUtils.setStringData("userId", loginBean.data.userId + "");
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } catch (Exception e) {
-            UIUtils.showToast("");
+            UIUtils.showToast("登陆失败");
             e.printStackTrace();
         }
     }

@@ -333,7 +333,8 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
     /**
      * Called by the presenter with the login response. It stores the session through SPUtils, then
      * opens MainActivity and finishes this screen; an exception thrown on the way, for example
-     * from a null loginBean.data, skips the remaining writes and the navigation.
+     * from a null loginBean.data, skips the remaining writes and the navigation, closes the
+     * loading dialog and tells the user the login failed.
      */
     @Override
     public void onLoginSuc(LoginBean loginBean) {
@@ -381,7 +382,8 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
             finish();
 
         } catch (Exception e) {
-            UIUtils.showToast("");
+            dialog.close();
+            UIUtils.showToast("登陆失败");
             e.printStackTrace();
         }
     }
