@@ -371,9 +371,8 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
                 SPUtils.setIntData("level", 3);
             }
             SPUtils.setBooleanData("isLogin", true);
-            // After a WEIXIN login this is whatever phoneNum already held, possibly null, because
-            // that path never reads et_phone.
-            SPUtils.setStringData("userMobile", phoneNum);
+            // The account's own number, also after a WEIXIN login, which never reads et_phone.
+            SPUtils.setStringData("userMobile", loginBean.data.mobile);
             SPUtils.setStringData("userName", loginBean.data.userName);
             SPUtils.setStringData("picUrl", loginBean.data.picUrl);
             dialog.close();
