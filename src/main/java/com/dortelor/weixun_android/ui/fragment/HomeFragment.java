@@ -72,8 +72,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     protected AlertDialog deleteDialog;
     private int deletePosition;
     /**
-     * Set by onActivityResult so the next non-empty getCareListSuc clears the list instead of
-     * appending to it; reset there after one use.
+     * Set by onActivityResult so the next getCareListSuc clears the list instead of appending to
+     * it; reset there after one use.
      */
     private boolean isRefresh;
     /**
@@ -209,13 +209,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void getCareListSuc(List<CarePersonBean.DataBean> list) {
         dialog.close();
-        // A null or empty reply leaves the current rows untouched and only enables the empty view
-        // and a toast; isRefresh also stays set in that case.
-        if (list == null || list.size() == 0) {
-            mAdapter.setUseEmpty(true);
-            UIUtils.showToast("暂无数据");
-            return;
-        }
         //当是刷新的时候，先将数据都清空了，再去添加
         if (isRefresh) {
             isRefresh = false;
@@ -225,6 +218,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             if (selfLocationBean != null) {
                 dataBeans.add(0,selfLocationBean);
             }
+        }
+        // A null or empty reply adds nothing, and enables the empty view and a toast.
+        if (list == null || list.size() == 0) {
+            mAdapter.setUseEmpty(true);
+            mAdapter.notifyDataSetChanged();
+            UIUtils.showToast("暂无数据");
+            return;
         }
         // Without a refresh the new rows are appended after whatever is already shown, including
         // the self row.
