@@ -55,7 +55,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     private List<BaseFragment> mFragments;
     /**
-     * Static handle to the instance that last ran initView, for code outside this class.
+     * Static handle to the instance that last ran initView, for code outside this class; cleared
+     * when that instance is destroyed.
      */
     public static MainActivity mainActivity;
 
@@ -269,6 +270,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             stopService(serviceForegroundIntent);
             serviceForegroundIntent = null;
         }
+        if (mainActivity == this) mainActivity = null;
 
     }
 
