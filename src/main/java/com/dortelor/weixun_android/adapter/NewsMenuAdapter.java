@@ -18,8 +18,7 @@ public class NewsMenuAdapter extends BaseQuickAdapter<NewsMenuBean.ShowapiResBod
     @Override
     protected void convert(@NotNull BaseViewHolder helper, NewsMenuBean.ShowapiResBodyBean.ChannelListBean item) {
         helper.setText(R.id.tv_news_menu, item.name);
-        // A one-character name leaves tv_first_word unset, so it may keep a recycled row's letter.
-        if (item.name != null && item.name.length() > 1) {
+        if (item.name != null && item.name.length() > 0) {
             helper.setText(R.id.tv_first_word, item.name.substring(0, 1));
         }
     }
