@@ -62,9 +62,8 @@ public class MemberTaocanHeaderView extends FrameLayout {
         tv_one_day_price.setText("仅" + bean.avgPrice + "元/天");
         tv_now_price.setText("¥" + bean.presentPrice);
         tv_old_price.setText("原价¥" + bean.originalPrice);
-        // setFlags replaces all paint flags with strike-through, dropping any others already set
-        // on the old price paint, such as anti-aliasing.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the old price paint's flags, keeping anti-aliasing.
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ll_jidu.setBackgroundResource(R.mipmap.member_bt_background);
     }
 
