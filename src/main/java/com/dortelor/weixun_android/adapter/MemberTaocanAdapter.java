@@ -28,9 +28,8 @@ public class MemberTaocanAdapter extends BaseQuickAdapter<MealBean.DataBean, Bas
         helper.setText(R.id.tv_price_av_day,"仅"+item.avgPrice+"元/天");
         helper.setText(R.id.tv_old_price1,"原价¥"+item.originalPrice);
         TextView oldPrice = helper.getView(R.id.tv_old_price1);
-        // Replaces all paint flags rather than adding one, so the strike-through is the only flag
-        // left.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint flags, keeping anti-aliasing.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.tv_price,"¥"+item.presentPrice);
 
