@@ -108,6 +108,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 UIUtils.showToast(loginBean.msg);
                             }
                         } catch (IOException e) {
+                            mView.onErrorData("");
                             UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
                             e.printStackTrace();
                         }
