@@ -3,9 +3,11 @@ package com.dortelor.weixun_android.presenter;
 import android.content.Context;
 
 import com.dortelor.weixun_android.Entity.AccountInfo;
+import com.dortelor.weixun_android.api.RxExceptionUtil;
 import com.dortelor.weixun_android.app.App;
 import com.dortelor.weixun_android.base.BasePresenter;
 import com.dortelor.weixun_android.utils.SPUtils;
+import com.dortelor.weixun_android.utils.UIUtils;
 import com.dortelor.weixun_android.view.MyView;
 
 import io.reactivex.Observer;
@@ -46,16 +48,17 @@ public class MyPresenter extends BasePresenter<MyView> {
                     // server value; this write must come after the server value is stored.
                     if (App.isHuawwei) SPUtils.setIntData("level",3);
                     // The view is told only after all keys are written; any exception above skips
-                    // this call.
+                    // this call and shows a toast instead.
                     mView.getUserInfoSuc();
                 } catch (Exception e) {
+                    UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
             }
 
             @Override
