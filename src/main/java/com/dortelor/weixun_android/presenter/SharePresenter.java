@@ -43,7 +43,7 @@ public class SharePresenter extends BasePresenter<ShareView> {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.GsonString(map));
         // The raw body is parsed by hand, so a malformed reply ends up in the catch block, not
-        // onError.
+        // onError; both let the view reset.
         addSubscription(mApiService.createNewsShareLink(SPUtils.getAccToken(), body), new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -64,6 +64,7 @@ public class SharePresenter extends BasePresenter<ShareView> {
                         mView.onErrorData();
                     }
                 } catch (Exception e) {
+                    mView.onErrorData();
                     UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
                     e.printStackTrace();
                 }
