@@ -38,13 +38,15 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                     // the body.
                     NewsMenuBean bean = GsonUtil.GsonToBean(response.string(), NewsMenuBean.class);
                     // A showapi_res_code of 0 means success; any other value shows
-                    // showapi_res_error.
+                    // showapi_res_error and lets the view reset.
                     if (bean.showapi_res_code == 0) {
                         mView.onGetNewsMenuSuc(bean.showapi_res_body.channelList);
                     } else {
+                        mView.onErrorData();
                         UIUtils.showToast(bean.showapi_res_error);
                     }
                 } catch (Exception e) {
+                    mView.onErrorData();
                     UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
                     e.printStackTrace();
                 }
@@ -80,12 +82,14 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                     NewsListBean bean = GsonUtil.GsonToBean(response.string(), NewsListBean.class);
                     if (bean.showapi_res_code == 0) {
                         // A missing pagebean or body throws a NullPointerException here, and the
-                        // catch below turns it into a toast.
+                        // catch below turns it into onErrorData and a toast.
                         mView.onGetNewsListSuc(bean.showapi_res_body.pagebean.contentlist);
                     } else {
+                        mView.onErrorData();
                         UIUtils.showToast(bean.showapi_res_error);
                     }
                 } catch (Exception e) {
+                    mView.onErrorData();
                     UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
                     e.printStackTrace();
                 }
