@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.dortelor.weixun_android.utils.SPUtils;
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -119,6 +121,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until Picasso has put a fetched picture in the view. */
+    protected static void waitForPicture(ImageView view) {
+        waitFor(() -> {
+            // Picasso hands finished pictures over in batches after 200 ms of the paused clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() != null && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+    }
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

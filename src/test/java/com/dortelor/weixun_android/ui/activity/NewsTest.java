@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 public class NewsTest extends AppTest {
 
     private static String text(View parent, int id) {
@@ -40,15 +38,6 @@ public class NewsTest extends AppTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits until Picasso has put a fetched picture in the view. */
-    private static void waitForPicture(ImageView view) {
-        waitFor(() -> {
-            // Picasso hands finished pictures over in batches after 200 ms of the paused clock.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-        });
     }
 
     private static NewsListActivity newsList(Intent intent) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortelor.weixun_android.AppTest;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -36,14 +34,6 @@ public class PicShareTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits until Picasso has put a fetched picture in the view. */
-    private static void waitForPicture(ImageView view) {
-        waitFor(() -> {
-            // Picasso hands finished pictures over in batches after 200 ms of the paused clock.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-        });
-    }
 
     /** A small solid picture in the app's cache, as a gallery would hand it over. */
     private static Uri picture() throws Exception {

@@ -1,12 +1,10 @@
 package com.dortelor.weixun_android.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /**
  * A (13800000001) has asked to care for B (13800000002).
@@ -79,10 +75,7 @@ public class MessagesTest extends AppTest {
         head.setImageDrawable(new ColorDrawable(Color.RED));
         MessageAdapter adapter = (MessageAdapter) sent.rv_list.getAdapter();
         adapter.onBindViewHolder((BaseViewHolder) sent.rv_list.findViewHolderForAdapterPosition(0), 0);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return !(head.getDrawable() instanceof ColorDrawable);
-        });
+        waitForPicture(head);
 
         signIn("13800000002");
         MessageFragment received = requests();
