@@ -12,7 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 /**
- * Builds one notification at construction; show and cancel both use the fixed id 1, so two
+ * Builds one notification at construction; show and cancel both use NOTIFICATION_ID, so two
  * instances replace each other's notification.
  */
 public class NotificationUtil {
@@ -82,10 +82,10 @@ public class NotificationUtil {
     }
 
     public void showNotification() {
-        notificationManager.notify(1, notification);
+        notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
     public void cancelNotification() {
-        notificationManager.cancel(1);
+        notificationManager.cancel(NOTIFICATION_ID);
     }
 }

@@ -28,18 +28,17 @@ class BottomBarLineView extends AppCompatImageView {
     public BottomBarLineView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BottomBarLineView);
-        // Index 1 is read as the width ratio and index 0 as the height ratio; a missing attribute
-        // leaves the ratio at 0, meaning unused.
-        widthScale = ta.getFloat(1, 0);
-        heightScale = ta.getFloat(0, 0);
+        // A missing attribute leaves the ratio at 0, meaning unused.
+        widthScale = ta.getFloat(R.styleable.BottomBarLineView_widthScale, 0);
+        heightScale = ta.getFloat(R.styleable.BottomBarLineView_heightScale, 0);
         ta.recycle();
     }
 
     public BottomBarLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BottomBarLineView);
-        widthScale = ta.getFloat(1, 0);
-        heightScale = ta.getFloat(0, 0);
+        widthScale = ta.getFloat(R.styleable.BottomBarLineView_widthScale, 0);
+        heightScale = ta.getFloat(R.styleable.BottomBarLineView_heightScale, 0);
         ta.recycle();
     }
 
