@@ -104,8 +104,8 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             }
         });
         View msgView = View.inflate(mActivity, R.layout.msg_dialog, null);
-        TextView tv_cancel = (TextView) msgView.findViewById(R.id.tv_cancel);
-        TextView tv_yes = (TextView) msgView.findViewById(R.id.tv_yes);
+        TextView tv_cancel = msgView.findViewById(R.id.tv_cancel);
+        TextView tv_yes = msgView.findViewById(R.id.tv_yes);
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

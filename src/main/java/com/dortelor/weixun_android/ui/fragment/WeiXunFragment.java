@@ -324,7 +324,7 @@ public class WeiXunFragment extends BaseFragment {
         }
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.open_gps, null);
         dialog.setView(view);
-        TextView ok = (TextView) view.findViewById(R.id.ok);
+        TextView ok = view.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
