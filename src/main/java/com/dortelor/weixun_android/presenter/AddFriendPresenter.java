@@ -54,10 +54,10 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
                     }
 
                     @Override
-                    public void onNext(CheckMobileBean getCodeBean) {
-                        if (getCodeBean.code == 0) {
+                    public void onNext(CheckMobileBean checkMobileBean) {
+                        if (checkMobileBean.code == 0) {
                             mView.unRegister();
-                        } else if (getCodeBean.code == 1) {
+                        } else if (checkMobileBean.code == 1) {
                             mView.alreadyRegister();
                         }
                     }
@@ -101,10 +101,10 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
                     }
 
                     @Override
-                    public void onNext(BaseBean getCodeBean) {
+                    public void onNext(BaseBean baseBean) {
                         // Only code 1 counts as success; any other response code is dropped
                         // silently.
-                        if (getCodeBean.code == 1) {
+                        if (baseBean.code == 1) {
                             mView.addCareSuc();
                         }
                     }
@@ -140,9 +140,9 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
                     }
 
                     @Override
-                    public void onNext(ContactPersonBean getCodeBean) {
+                    public void onNext(ContactPersonBean contactPersonBean) {
                         // data is passed on as received, with no check of the response code.
-                        mView.getContactListSuc(getCodeBean.data);
+                        mView.getContactListSuc(contactPersonBean.data);
                     }
 
                     @Override
@@ -162,10 +162,10 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
      * The contact list is sent whole under the stored user id.
      */
     public void saveContact(List<ContactSaveBean.ContactsBean> contacts) {
-        ContactSaveBean changeBean = new ContactSaveBean();
-        changeBean.userId = SPUtils.getStringData("userId", "");
-        changeBean.contacts = contacts;
-        String infoStr = GsonUtil.GsonString(changeBean);
+        ContactSaveBean contactSaveBean = new ContactSaveBean();
+        contactSaveBean.userId = SPUtils.getStringData("userId", "");
+        contactSaveBean.contacts = contacts;
+        String infoStr = GsonUtil.GsonString(contactSaveBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 infoStr);
         addSubscription(mApiService.saveContact(SPUtils.getAccToken(), body), new Observer<BaseBean>() {
@@ -202,7 +202,7 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
                     }
 
                     @Override
-                    public void onNext(BaseBean getCodeBean) {
+                    public void onNext(BaseBean baseBean) {
                         mView.deleteContactSuc();
                     }
 

@@ -41,11 +41,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
 
                     @Override
-                    public void onNext(CarePersonBean getCodeBean) {
+                    public void onNext(CarePersonBean carePersonBean) {
                         // Exceptions from the view, for example when data is null, are caught and
                         // shown as a toast so the stream does not fail.
                         try {
-                            mView.getCareListSuc(getCodeBean.data);
+                            mView.getCareListSuc(carePersonBean.data);
 
                         } catch (Exception e) {
                             UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
@@ -77,10 +77,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Same request as in AddFriendPresenter; any response counts as success.
      */
     public void saveContact(List<ContactSaveBean.ContactsBean> contacts) {
-        ContactSaveBean changeBean = new ContactSaveBean();
-        changeBean.userId = SPUtils.getStringData("userId", "");
-        changeBean.contacts = contacts;
-        String infoStr = GsonUtil.GsonString(changeBean);
+        ContactSaveBean contactSaveBean = new ContactSaveBean();
+        contactSaveBean.userId = SPUtils.getStringData("userId", "");
+        contactSaveBean.contacts = contacts;
+        String infoStr = GsonUtil.GsonString(contactSaveBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 infoStr);
         addSubscription(mApiService.saveContact(SPUtils.getAccToken(), body), new Observer<BaseBean>() {
@@ -123,7 +123,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
 
                     @Override
-                    public void onNext(BaseBean getCodeBean) {
+                    public void onNext(BaseBean baseBean) {
                         // A failure inside the view callback is shown as a toast and not passed to
                         // onError.
                         try {

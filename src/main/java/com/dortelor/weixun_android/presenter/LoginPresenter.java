@@ -90,8 +90,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             // The body is read as a raw string so it can be parsed twice: first as
                             // BaseBean for the code, then as LoginBean on success.
                             String str = responseBody.string();
-                            BaseBean loginBean = GsonUtil.GsonToBean(str, BaseBean.class);
-                            if (loginBean.code == 1) {
+                            BaseBean baseBean = GsonUtil.GsonToBean(str, BaseBean.class);
+                            if (baseBean.code == 1) {
                                 // type "1" signs in to analytics under the phone number alone; any
                                 // other type signs in with the "WX" provider.
                                 if (type.equals("1")) {
@@ -99,13 +99,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 } else {
                                     MobclickAgent.onProfileSignIn("WX", phone);
                                 }
-                                LoginBean loginBean1 = GsonUtil.GsonToBean(str, LoginBean.class);
-                                mView.onLoginSuc(loginBean1);
-                            } else if (loginBean.code == 9991) {
+                                LoginBean loginBean = GsonUtil.GsonToBean(str, LoginBean.class);
+                                mView.onLoginSuc(loginBean);
+                            } else if (baseBean.code == 9991) {
                                 mView.toRegisterMobile();
                             } else {
                                 mView.onErrorData("");
-                                UIUtils.showToast(loginBean.msg);
+                                UIUtils.showToast(baseBean.msg);
                             }
                         } catch (IOException e) {
                             mView.onErrorData("");

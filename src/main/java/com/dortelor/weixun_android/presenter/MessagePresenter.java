@@ -70,9 +70,9 @@ public class MessagePresenter extends BasePresenter<MessageView> {
     /**
      * The argument is passed through to getMessageDetail as is.
      */
-    public void getMessageDetail(int userId) {
+    public void getMessageDetail(int msgId) {
 
-        addSubscription(mApiService.getMessageDetail(SPUtils.getAccToken(), userId), new Observer<MessageDetailBean>() {
+        addSubscription(mApiService.getMessageDetail(SPUtils.getAccToken(), msgId), new Observer<MessageDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -95,10 +95,10 @@ public class SharePresenter extends BasePresenter<ShareView> {
             }
 
             @Override
-            public void onNext(ShareNewsHistoryBean ShareNewsHistoryBean) {
+            public void onNext(ShareNewsHistoryBean bean) {
 
                 try {
-                    mView.getShareNewsHistoryListSuc(ShareNewsHistoryBean.data);
+                    mView.getShareNewsHistoryListSuc(bean.data);
 
                 } catch (Exception e) {
                     UIUtils.showToast(RxExceptionUtil.exceptionHandler(e));
