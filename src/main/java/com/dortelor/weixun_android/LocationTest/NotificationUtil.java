@@ -64,13 +64,13 @@ public class NotificationUtil {
 
         // Reopens the same activity class that built this utility, marked as a launcher entry so a
         // tap brings the task forward.
-        Intent intent1 = new Intent(ctx, ctx.getClass());
-        intent1.setAction(Intent.ACTION_MAIN);
-        intent1.addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent intent = new Intent(ctx, ctx.getClass());
+        intent.setAction(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         // Request code 0 with FLAG_UPDATE_CURRENT means every instance shares one PendingIntent
         // and overwrites its extras.
-        pendingIntent = PendingIntent.getActivity(ctx, 0, intent1,
+        pendingIntent = PendingIntent.getActivity(ctx, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         mBuilder.setContentIntent(pendingIntent);

@@ -126,12 +126,6 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
      * The user id comes from local storage and is empty if none was saved.
      */
     public void getContactList() {
-        Map<String, Object> body = new HashMap<>();
-        body.put("userId", SPUtils.getStringData("userId", ""));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                GsonUtils.toJson(body));
-
-        // This request passes the user id as a parameter; the JSON body built above is not sent.
         addSubscription(mApiService.getContactList(SPUtils.getAccToken(), SPUtils.getStringData("userId", "")),
                 new Observer<ContactPersonBean>() {
                     @Override
@@ -165,9 +159,8 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
         ContactSaveBean contactSaveBean = new ContactSaveBean();
         contactSaveBean.userId = SPUtils.getStringData("userId", "");
         contactSaveBean.contacts = contacts;
-        String infoStr = GsonUtil.GsonString(contactSaveBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                infoStr);
+                GsonUtil.GsonString(contactSaveBean));
         addSubscription(mApiService.saveContact(SPUtils.getAccToken(), body), new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {

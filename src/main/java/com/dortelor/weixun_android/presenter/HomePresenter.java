@@ -80,9 +80,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         ContactSaveBean contactSaveBean = new ContactSaveBean();
         contactSaveBean.userId = SPUtils.getStringData("userId", "");
         contactSaveBean.contacts = contacts;
-        String infoStr = GsonUtil.GsonString(contactSaveBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                infoStr);
+                GsonUtil.GsonString(contactSaveBean));
         addSubscription(mApiService.saveContact(SPUtils.getAccToken(), body), new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -272,8 +272,7 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
                     return;
                 }
 
-                boolean wxAppInstalledAndSupported = WeChatU.isWXAppInstalledAndSupported(this);
-                if (!wxAppInstalledAndSupported) {
+                if (!WeChatU.isWXAppInstalledAndSupported(this)) {
                     UIUtils.showToast("用户没有安装微信");
                     return;
                 }

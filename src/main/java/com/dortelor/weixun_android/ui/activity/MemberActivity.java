@@ -362,14 +362,13 @@ public class MemberActivity extends BaseActivity<MemberPresenter> implements Vie
         mOrderNum = orderNo;
         // Alipay's payV2 blocks until the user finishes, so it runs on a new thread, never the UI
         // thread.
-        final String orderInfo = payInfo;
         // 必须异步调用
         Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
                 PayTask alipay = new PayTask(MemberActivity.this);
-                Map<String, String> result = alipay.payV2(orderInfo, true);
+                Map<String, String> result = alipay.payV2(payInfo, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;

@@ -196,12 +196,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         switch (view.getId()) {
             //联系人
             case R.id.fb_home:
-                Intent intent = new Intent(getActivity(), ContactsActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), ContactsActivity.class));
                 break;
             case R.id.right_text:
-                Intent intent1 = new Intent(getActivity(), MessageActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), MessageActivity.class));
                 break;
         }
     }

@@ -189,28 +189,24 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IWXAPIEvent
                 if (App.isHuawwei) {
                     return;
                 } else {
-                    Intent intent2 = new Intent(getActivity(), MemberActivity.class);
-                    startActivity(intent2);
+                    startActivity(new Intent(getActivity(), MemberActivity.class));
                 }
                 break;
             case R.id.tv_setting:
-                Intent intent6 = new Intent(getActivity(), SettingActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
             case R.id.tv_my_care:
                 ((MainActivity) getActivity()).moveToPage(0);
                 break;
             case R.id.tv_my_guiji:
-                Intent intent4 = new Intent(getActivity(), MyHistoryLocationActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(getActivity(), MyHistoryLocationActivity.class));
                 break;
             case R.id.tv_share:
                 shareToWeixin();
                 break;
             case R.id.tv_my_location:
                 // Opens the system location settings screen instead of an app screen.
-                Intent intent5 = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                startActivity(intent5);
+                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 break;
         }
     }
