@@ -143,13 +143,13 @@ public class ContactsActivity extends BaseActivity<AddFriendPresenter> implement
             }
         });
         View chooseView = View.inflate(this, R.layout.dialog_list_select, null);
-        LinearLayout backgroundView = chooseView.findViewById(R.id.ll_menu1);
-        LinearLayout importView = chooseView.findViewById(R.id.ll_menu2);
+        LinearLayout carePersonView = chooseView.findViewById(R.id.ll_menu1);
+        LinearLayout inputMobileView = chooseView.findViewById(R.id.ll_menu2);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialog);
         builder.setView(chooseView);
         // Both options start their screen with request code 901. onActivityResult looks only at
         // the result code, not at which option was used.
-        backgroundView.setOnClickListener(new View.OnClickListener() {
+        carePersonView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Non-members get the membership prompt, and the menu closes in either case.
@@ -161,7 +161,7 @@ public class ContactsActivity extends BaseActivity<AddFriendPresenter> implement
                 chooseDialog.dismiss();
             }
         });
-        importView.setOnClickListener(new View.OnClickListener() {
+        inputMobileView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (MemberUtils.isMember()) {

@@ -199,9 +199,9 @@ public class MyHistoryLocationActivity extends BaseActivity<MyLocationPresenter>
         if (userId == null||userId.equals(""))
             this.userId = SPUtils.getStringData("userId", "");
         //1个小时的时间
-        long hhh=System.currentTimeMillis()-3600000;
+        long startTime=System.currentTimeMillis()-3600000;
         long endTime =System.currentTimeMillis();
-        String startTimeStr= DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss",hhh);
+        String startTimeStr= DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss",startTime);
         String endTimeStr= DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss", endTime);
         tv_time_start.setText(startTimeStr);
         tv_time_end.setText(endTimeStr);

@@ -113,10 +113,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IWXAPIEvent
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_my_location_type.setLayoutManager(layoutManager);
         dataBeans = new ArrayList<>();
-        LocationTypeBean jiankangBean = new LocationTypeBean();
-        jiankangBean.name = "照片定位";
-        jiankangBean.src = R.drawable.bg_gary;
-        dataBeans.add(jiankangBean);
+        LocationTypeBean picShareBean = new LocationTypeBean();
+        picShareBean.name = "照片定位";
+        picShareBean.src = R.drawable.bg_gary;
+        dataBeans.add(picShareBean);
         // The adapter is built over dataBeans, so the items it shows are whatever that list holds.
         mAdapter = new LocationTypeAdapter(dataBeans);
         rv_my_location_type.setAdapter(mAdapter);

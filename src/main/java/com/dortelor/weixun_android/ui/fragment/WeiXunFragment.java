@@ -55,7 +55,7 @@ public class WeiXunFragment extends BaseFragment {
     @BindView(R.id.tv_address)
     TextView tv_address;
 
-    AlertDialog dialog = null;
+    AlertDialog gpsDialog = null;
 
     /**
      * 选择地址监听
@@ -319,11 +319,11 @@ public class WeiXunFragment extends BaseFragment {
      */
     private void showOpenGPSBottomDialog() {
         // One dialog is reused, but a fresh content view is inflated and set on every call.
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(getActivity()).create();
+        if (gpsDialog == null) {
+            gpsDialog = new AlertDialog.Builder(getActivity()).create();
         }
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.open_gps, null);
-        dialog.setView(view);
+        gpsDialog.setView(view);
         TextView ok = view.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -331,11 +331,11 @@ public class WeiXunFragment extends BaseFragment {
                 //打开手机设置界面，点亮GPS
                 Intent i = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivity(i);
-                dialog.dismiss();
+                gpsDialog.dismiss();
             }
         });
-        if (!dialog.isShowing()) {
-            dialog.show();
+        if (!gpsDialog.isShowing()) {
+            gpsDialog.show();
         }
     }
 
