@@ -82,21 +82,20 @@ public class InputMobileActivity extends BaseActivity<AddFriendPresenter> implem
                 onBackPressed();
                 break;
             case R.id.tv_add_person:
-                // The text is not trimmed despite the variable name, so surrounding spaces reach
-                // isMobile unchanged.
-                String trim = et_mobile.getText().toString();
+                // The text is not trimmed, so surrounding spaces reach isMobile unchanged.
+                String mobile = et_mobile.getText().toString();
                 // An empty entry is rejected first so that the format check only sees non-empty
                 // input.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(mobile)) {
                     UIUtils.showToast("请输入手机号");
                     return;
                 }
-                if (!Utils.isMobile(trim)) {
+                if (!Utils.isMobile(mobile)) {
                     UIUtils.showToast("手机号码格式有误");
                     return;
                 }
                 ContactSaveBean.ContactsBean contactsBean = new ContactSaveBean.ContactsBean();
-                contactsBean.mobile = trim;
+                contactsBean.mobile = mobile;
                 // careId is sent as an empty string, not null, for a contact added by number.
                 contactsBean.careId = "";
                 // saveContact takes a list, so the single contact is wrapped in one.
