@@ -118,8 +118,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         //虚拟导航键的兼容
         if (ScreenUtils.isNavigationBarShowing(this)) {
             //获取虚拟键高度
-            int nowNavigationBarHeightInit = ScreenUtils.getNavHeight(this);
-            layoutParams.bottomMargin = nowNavigationBarHeightInit;
+            layoutParams.bottomMargin = ScreenUtils.getNavHeight(this);
         }
         mBottomBarLayout.setLayoutParams(layoutParams);
 
