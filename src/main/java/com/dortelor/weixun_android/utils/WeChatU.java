@@ -65,7 +65,7 @@ public class WeChatU {
     }
 
     /**
-     * @param scene SendMessageToWX.Req.WXSceneSession (0) for a chat, WXSceneTimeline for Moments
+     * @param scene SendMessageToWX.Req.WXSceneSession for a chat, WXSceneTimeline for Moments
      */
     public void shareUrl(int scene, Context context, String url, String title, String desc) {
         WXMediaMessage msg = new WXMediaMessage(new WXWebpageObject(url));

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.dortelor.weixun_android.Entity.ContactPersonBean;
 import com.dortelor.weixun_android.R;
@@ -214,7 +215,7 @@ public class AddFriendsActivity extends BaseActivity<AddFriendPresenter> impleme
     private void shareToWeixin() {
         // The first argument 0 is passed to shareUrl unchanged; the link carries the stored
         // userId, or an empty value if none is saved.
-        weChatU.shareUrl(0, this, "https://share.example/invitation.html?userId=" + SPUtils.getStringData("userId", ""), "定位用狐眼，深情又自然", "下载添加好友，守护彼此安全");
+        weChatU.shareUrl(SendMessageToWX.Req.WXSceneSession, this, "https://share.example/invitation.html?userId=" + SPUtils.getStringData("userId", ""), "定位用狐眼，深情又自然", "下载添加好友，守护彼此安全");
     }
 
     @Override

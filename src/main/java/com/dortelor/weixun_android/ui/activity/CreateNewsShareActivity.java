@@ -29,6 +29,7 @@ import com.dortelor.weixun_android.utils.ImageUtils;
 import com.dortelor.weixun_android.utils.UIUtils;
 import com.dortelor.weixun_android.utils.WeChatU;
 import com.dortelor.weixun_android.view.ShareView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -118,7 +119,7 @@ public class CreateNewsShareActivity extends BaseActivity<SharePresenter> implem
                         msgDialog.dismiss();
                         // Shares createLink with the news title and source, so newsBean must be
                         // non-null by the time this button is pressed.
-                        weChatU.shareUrl(0, CreateNewsShareActivity.this, createLink, newsBean.title, newsBean.source);
+                        weChatU.shareUrl(SendMessageToWX.Req.WXSceneSession, CreateNewsShareActivity.this, createLink, newsBean.title, newsBean.source);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -20,6 +20,7 @@ import com.dortelor.weixun_android.utils.ImageUtils;
 import com.dortelor.weixun_android.utils.UIUtils;
 import com.dortelor.weixun_android.utils.WeChatU;
 import com.dortelor.weixun_android.view.ShareView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.List;
 
@@ -108,10 +109,10 @@ public class NewsShare2Activity extends BaseActivity<SharePresenter> implements 
         }
         switch (view.getId()) {
             case R.id.tv_wx_share:
-                weChatU.shareUrl(0, this, createLink, newsBean.title, newsBean.source);
+                weChatU.shareUrl(SendMessageToWX.Req.WXSceneSession, this, createLink, newsBean.title, newsBean.source);
                 break;
             case R.id.tv_wxc_share:
-                weChatU.shareUrl(1, this, createLink, newsBean.title, newsBean.source);
+                weChatU.shareUrl(SendMessageToWX.Req.WXSceneTimeline, this, createLink, newsBean.title, newsBean.source);
                 break;
             case R.id.tv_dx_share:
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
