@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -42,15 +43,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	public void onResp(BaseResp resp) {
 		//类型5为微信支付回调
-		if(resp.getType()==5){
+		if(resp.getType()==ConstantsAPI.COMMAND_PAY_BY_WX){
 			Intent mIntent=new Intent();
 			// Limiting the broadcast to this package keeps other apps from receiving the payment
 			// result.
 			mIntent.setPackage(getPackageName());
-			if (resp.errCode==0){
+			if (resp.errCode==BaseResp.ErrCode.ERR_OK){
 				//支付成功
 				mIntent.setAction("user.wx.Pay_suc");
-			} else if (resp.errCode==-2){
+			} else if (resp.errCode==BaseResp.ErrCode.ERR_USER_CANCEL){
 				//支付取消
 				mIntent.setAction("user.wx.Pay_cancle");
 			} else {
