@@ -64,7 +64,7 @@ public class CreatePicShareActivity extends BaseActivity<SharePresenter> impleme
         // Called before the layout is inflated, so the window flags are set before any content is
         // drawn. The layout then extends under a transparent status bar, which needs API 21 or
         // later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);

@@ -201,7 +201,7 @@ public class LoginTelActivity extends BaseActivity<LoginPresenter> implements Vi
 
         // On API 21 and up, content is laid out behind the status bar, which is made transparent
         // before the layout id is returned.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);

@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     protected int provideContentViewId() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             // On API 21 and up the window draws its own bar backgrounds, with a transparent status
             // bar and a translucent navigation bar; older versions use only the translucent-status
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
                 // Each tab selection reapplies the fullscreen-layout flags and the transparent
                 // status bar.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     View decorView = getWindow().getDecorView();
                     int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
